@@ -1,0 +1,123 @@
+package app.contacts;
+
+import base.BaseHandler;
+
+import invocation.MethodCall;
+
+import reply.ResultCallback;
+
+import launchers.LaunchRunnable;
+
+import lifecycle.ActivityHolder;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Context;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import c2.l;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import n2.g_2;
+
+import s2.i_2;
+
+/**
+ * Mode 0 opens a contact by id through a LaunchRunnable. Any other mode reports the contact
+ * permission status for the "type" argument as "granted", "denied" or "notDetermined".
+ */
+public final class ContactPermissionHandler extends BaseHandler {
+    public final int mode;
+    public ActivityHolder activity;
+
+    public ContactPermissionHandler(Context context, ExecutorService executor, int mode) {
+        super(context, executor);
+        this.mode = mode;
+    }
+
+    @Override
+    public final void handle(MethodCall call, ResultCallback callback) {
+        Activity activity;
+        switch (this.mode) {
+            case 0:
+                Object obj2 = call.argument("contactId");
+                g_2.b(obj2);
+                String str = (String) obj2;
+                Number contactIdNumber = i_2.L(str);
+                Uri withAppendedId = contactIdNumber != null ? ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactIdNumber.longValue()) : null;
+                if (withAppendedId != null) {
+                    ActivityHolder activityHolder = this.activity;
+                    activity = activityHolder != null ? (Activity) activityHolder.activity : null;
+                    if (activity != null) {
+                        // The callback goes to the runnable directly instead of being stored on
+                        // the handler.
+                        this.handler.post(new LaunchRunnable(activity, withAppendedId, this, callback, 5));
+                        return;
+                    }
+                    fail(callback, "No activity");
+                    return;
+                }
+                fail(callback, "Invalid contactId");
+                return;
+            default:
+                Object obj3 = call.argument("type");
+                g_2.b(obj3);
+                String str2 = (String) obj3;
+                List permissions;
+                // The case numbers are the String hashCode values of "readWrite", "read" and
+                // "write"; the equals checks reject other strings with the same hash. Any other
+                // type throws IllegalArgumentException instead of failing the callback.
+                switch (str2.hashCode()) {
+                    case -1120887831:
+                        if (str2.equals("readWrite")) {
+                            permissions = l.G(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
+                            break;
+                        }
+                        throw new IllegalArgumentException("Unknown permission type: ".concat(str2));
+                    case 3496342:
+                        if (str2.equals("read")) {
+                            permissions = v1.a_2.r("android.permission.READ_CONTACTS");
+                            break;
+                        }
+                        throw new IllegalArgumentException("Unknown permission type: ".concat(str2));
+                    case 113399775:
+                        if (str2.equals("write")) {
+                            permissions = v1.a_2.r("android.permission.WRITE_CONTACTS");
+                            break;
+                        }
+                        throw new IllegalArgumentException("Unknown permission type: ".concat(str2));
+                    default:
+                        throw new IllegalArgumentException("Unknown permission type: ".concat(str2));
+                }
+                String str3 = "granted";
+                // "granted" is returned only when the check returns 0 for every listed permission.
+                for (String permission : (List<String>) permissions) {
+                    if (A2.a_2.d(this.context, permission) == 0) {
+                        continue;
+                    }
+                    // the first missing permission decides: "denied" if a rationale should be shown, else "notDetermined"
+                    ActivityHolder activityHolder2 = this.activity;
+                    activity = activityHolder2 != null ? (Activity) activityHolder2.activity : null;
+                    str3 = "notDetermined";
+                    if (activity != null) {
+                        // The rationale check runs over all requested permissions, including ones
+                        // already granted. Without an activity the status stays "notDetermined".
+                        Iterator it = permissions.iterator();
+                        while (it.hasNext()) {
+                            if (A2.a_2.I(activity, (String) it.next())) {
+                                str3 = "denied";
+                                break;
+                            }
+                        }
+                    }
+                    break;
+                }
+                succeed(callback, str3);
+                return;
+        }
+    }
+}

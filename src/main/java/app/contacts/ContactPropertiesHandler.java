@@ -1,0 +1,63 @@
+package app.contacts;
+
+import base.BaseHandler;
+import base.HandlerTask;
+
+import invocation.MethodCall;
+
+import reply.ResultCallback;
+
+import lifecycle.ActivityHolder;
+
+import android.app.Activity;
+import android.content.Context;
+
+import c2.k;
+import c2.v_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Stores the requested property names and posts a HandlerTask that gets the activity and this
+ * handler. Without an activity the callback fails with "No activity available" and nothing is
+ * stored.
+ */
+public final class ContactPropertiesHandler extends BaseHandler {
+    public ActivityHolder activity;
+    public Set properties;
+    public ResultCallback callback;
+    public int requestCode;
+
+    public ContactPropertiesHandler(Context context, ExecutorService executor) {
+        super(context, executor);
+    }
+
+    @Override
+    public final void handle(MethodCall call, final ResultCallback callback) {
+        Activity activity2;
+        ActivityHolder activityHolder = this.activity;
+        if (activityHolder != null && (activity2 = (Activity) activityHolder.activity) != null) {
+            this.callback = callback;
+            List requested = (List) call.argument("properties");
+            ArrayList names = null;
+            if (requested != null) {
+                // entries that are not strings are skipped
+                names = new ArrayList();
+                for (Object obj : requested) {
+                    if (obj instanceof String) {
+                        names.add((String) obj);
+                    }
+                }
+            }
+            // A missing "properties" argument yields v_2.d, while a present list, even an empty
+            // one, goes through k.W.
+            this.properties = names != null ? k.W(names) : v_2.d;
+            this.handler.post(new HandlerTask(6, activity2, this));
+        } else {
+            fail(callback, "No activity available");
+        }
+    }
+}
