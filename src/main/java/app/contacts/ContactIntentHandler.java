@@ -16,16 +16,16 @@ import types.WebsiteTypes;
 
 import launchers.LaunchRunnable;
 
-import records.AddressRecord;
-import records.EmailRecord;
-import records.EventRecord;
-import records.NameRecord;
-import records.NoteRecord;
-import records.OrganizationRecord;
-import records.PhoneRecord;
-import records.RelationRecord;
-import records.SocialMediaRecord;
-import records.WebsiteRecord;
+import model.AddressRecord;
+import model.EmailRecord;
+import model.EventRecord;
+import model.NameRecord;
+import model.NoteRecord;
+import model.OrganizationRecord;
+import model.PhoneRecord;
+import model.RelationRecord;
+import model.SocialMediaRecord;
+import model.WebsiteRecord;
 
 import lifecycle.ActivityHolder;
 
@@ -40,18 +40,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.util.Pair;
 import android.provider.ContactsContract;
-
-import c2.w_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import n2.g_2;
-
-import s2.i_2;
+import strings.LongParser;
 
 /**
  * Handles one of three contact screen requests, chosen by the mode fixed at construction. Mode 0
@@ -83,14 +82,14 @@ public final class ContactIntentHandler extends BaseHandler {
                 ContactData contact;
                 if (map != null) {
                     // only entries with string keys are passed on
-                    ArrayList entries = new ArrayList();
+                    LinkedHashMap entries = new LinkedHashMap();
                     for (Map.Entry entry : (Iterable<Map.Entry>) map.entrySet()) {
                         Object key = entry.getKey();
                         if (key instanceof String) {
-                            entries.add(new b2.b_2((String) key, entry.getValue()));
+                            entries.put((String) key, entry.getValue());
                         }
                     }
-                    contact = com.bumptech.glide.d_2.m(w_2.W(entries));
+                    contact = com.bumptech.glide.d_2.m(entries);
                 } else {
                     contact = null;
                 }
@@ -125,9 +124,9 @@ public final class ContactIntentHandler extends BaseHandler {
                     // Phones, emails and relations are added even when the number, address or name
                     // is empty. Only websites, IM usernames and notes are checked for length.
                     for (PhoneRecord phoneRecord : contact.phones) {
-                        b2.b_2 phoneType = PhoneTypes.INSTANCE.resolve(phoneRecord.typeLabel.type, phoneRecord.typeLabel.label);
-                        int intValue = ((Number) phoneType.d).intValue();
-                        String str = (String) phoneType.e;
+                        Pair phoneType = PhoneTypes.INSTANCE.resolve(phoneRecord.typeAndLabel.type, phoneRecord.typeAndLabel.label);
+                        int intValue = ((Number) phoneType.first).intValue();
+                        String str = (String) phoneType.second;
                         ContentValues contentValues2 = new ContentValues();
                         contentValues2.put("mimetype", "vnd.android.cursor.item/phone_v2");
                         contentValues2.put("data1", phoneRecord.number);
@@ -138,9 +137,9 @@ public final class ContactIntentHandler extends BaseHandler {
                         arrayList.add(contentValues2);
                     }
                     for (EmailRecord emailRecord : contact.emails) {
-                        b2.b_2 emailType = EmailTypes.INSTANCE.resolve(emailRecord.typeLabel.type, emailRecord.typeLabel.label);
-                        int intValue2 = ((Number) emailType.d).intValue();
-                        String str2 = (String) emailType.e;
+                        Pair emailType = EmailTypes.INSTANCE.resolve(emailRecord.typeAndLabel.type, emailRecord.typeAndLabel.label);
+                        int intValue2 = ((Number) emailType.first).intValue();
+                        String str2 = (String) emailType.second;
                         ContentValues contentValues3 = new ContentValues();
                         contentValues3.put("mimetype", "vnd.android.cursor.item/email_v2");
                         contentValues3.put("data1", emailRecord.address);
@@ -148,20 +147,20 @@ public final class ContactIntentHandler extends BaseHandler {
                         arrayList.add(contentValues3);
                     }
                     for (AddressRecord addressRecord : contact.addresses) {
-                        String[] parts = {addressRecord.formatted, addressRecord.street, addressRecord.poBox, addressRecord.neighborhood, addressRecord.city, addressRecord.region, addressRecord.postcode, addressRecord.country};
+                        String[] parts = {addressRecord.formattedAddress, addressRecord.street, addressRecord.poBox, addressRecord.neighborhood, addressRecord.city, addressRecord.region, addressRecord.postcode, addressRecord.country};
                         // the address is added once, and only if one of its parts is not blank
                         for (String part : parts) {
-                            if (part == null || s2.b_2.T(part)) {
+                            if (part == null || part.trim().isEmpty()) {
                                 continue;
                             }
                             // The type is resolved only once a non-blank part is found, and then
                             // every part, including null ones, is handed on.
-                            b2.b_2 addressType = AddressTypes.INSTANCE.resolve(addressRecord.typeLabel.type, addressRecord.typeLabel.label);
-                            int intValue3 = ((Number) addressType.d).intValue();
-                            String str3 = (String) addressType.e;
+                            Pair addressType = AddressTypes.INSTANCE.resolve(addressRecord.typeAndLabel.type, addressRecord.typeAndLabel.label);
+                            int intValue3 = ((Number) addressType.first).intValue();
+                            String str3 = (String) addressType.second;
                             ContentValues contentValues4 = new ContentValues();
                             contentValues4.put("mimetype", "vnd.android.cursor.item/postal-address_v2");
-                            com.bumptech.glide.d_2.v(contentValues4, "data1", addressRecord.formatted);
+                            com.bumptech.glide.d_2.v(contentValues4, "data1", addressRecord.formattedAddress);
                             com.bumptech.glide.d_2.v(contentValues4, "data4", addressRecord.street);
                             com.bumptech.glide.d_2.v(contentValues4, "data5", addressRecord.poBox);
                             com.bumptech.glide.d_2.v(contentValues4, "data6", addressRecord.neighborhood);
@@ -192,9 +191,9 @@ public final class ContactIntentHandler extends BaseHandler {
                     }
                     for (WebsiteRecord websiteRecord : contact.websites) {
                         if (websiteRecord.url.length() > 0) {
-                            b2.b_2 websiteType = WebsiteTypes.INSTANCE.resolve(websiteRecord.typeLabel.type, websiteRecord.typeLabel.label);
-                            int intValue4 = ((Number) websiteType.d).intValue();
-                            String str4 = (String) websiteType.e;
+                            Pair websiteType = WebsiteTypes.INSTANCE.resolve(websiteRecord.typeAndLabel.type, websiteRecord.typeAndLabel.label);
+                            int intValue4 = ((Number) websiteType.first).intValue();
+                            String str4 = (String) websiteType.second;
                             ContentValues contentValues6 = new ContentValues();
                             contentValues6.put("mimetype", "vnd.android.cursor.item/website");
                             contentValues6.put("data1", websiteRecord.url);
@@ -203,13 +202,13 @@ public final class ContactIntentHandler extends BaseHandler {
                         }
                     }
                     for (SocialMediaRecord socialMediaRecord : contact.socialMedia) {
-                        if (socialMediaRecord.username.length() > 0) {
-                            b2.b_2 imType = ImTypes.INSTANCE.resolve(socialMediaRecord.typeLabel.type, socialMediaRecord.typeLabel.label);
-                            int intValue5 = ((Number) imType.d).intValue();
-                            String str5 = (String) imType.e;
+                        if (socialMediaRecord.handle.length() > 0) {
+                            Pair imType = ImTypes.INSTANCE.resolve(socialMediaRecord.typeAndLabel.type, socialMediaRecord.typeAndLabel.label);
+                            int intValue5 = ((Number) imType.first).intValue();
+                            String str5 = (String) imType.second;
                             ContentValues contentValues7 = new ContentValues();
                             contentValues7.put("mimetype", "vnd.android.cursor.item/im");
-                            contentValues7.put("data1", socialMediaRecord.username);
+                            contentValues7.put("data1", socialMediaRecord.handle);
                             // For IM rows the resolved value goes into data5 and data6, the
                             // protocol and custom protocol columns, not into the data2 type column
                             // used by the other kinds.
@@ -225,9 +224,9 @@ public final class ContactIntentHandler extends BaseHandler {
                         // A known year gives a full date: year 1990, month 3, day 7 gives
                         // "1990-03-07". Without a year the value is "--03-07".
                         String format = num != null ? String.format("%04d-%02d-%02d", Arrays.copyOf(new Object[]{num, Integer.valueOf(i2), Integer.valueOf(i)}, 3)) : String.format("--%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i)}, 2));
-                        b2.b_2 eventType = EventTypes.INSTANCE.resolve(eventRecord.typeLabel.type, eventRecord.typeLabel.label);
-                        int intValue6 = ((Number) eventType.d).intValue();
-                        String str6 = (String) eventType.e;
+                        Pair eventType = EventTypes.INSTANCE.resolve(eventRecord.typeAndLabel.type, eventRecord.typeAndLabel.label);
+                        int intValue6 = ((Number) eventType.first).intValue();
+                        String str6 = (String) eventType.second;
                         ContentValues contentValues8 = new ContentValues();
                         contentValues8.put("mimetype", "vnd.android.cursor.item/contact_event");
                         contentValues8.put("data1", format);
@@ -240,9 +239,9 @@ public final class ContactIntentHandler extends BaseHandler {
                         arrayList.add(contentValues8);
                     }
                     for (RelationRecord relationRecord : contact.relations) {
-                        b2.b_2 relationType = RelationTypes.INSTANCE.resolve(relationRecord.typeLabel.type, relationRecord.typeLabel.label);
-                        int intValue7 = ((Number) relationType.d).intValue();
-                        String str7 = (String) relationType.e;
+                        Pair relationType = RelationTypes.INSTANCE.resolve(relationRecord.typeAndLabel.type, relationRecord.typeAndLabel.label);
+                        int intValue7 = ((Number) relationType.first).intValue();
+                        String str7 = (String) relationType.second;
                         ContentValues contentValues9 = new ContentValues();
                         contentValues9.put("mimetype", "vnd.android.cursor.item/relation");
                         contentValues9.put("data1", relationRecord.name);
@@ -280,10 +279,10 @@ public final class ContactIntentHandler extends BaseHandler {
                 }
             case 1:
                 Object obj = call.argument("contactId");
-                g_2.b(obj);
+                Objects.requireNonNull(obj);
                 String str8 = (String) obj;
-                Number contactIdNumber = i_2.L(str8);
-                // A number 42 gives the contacts content URI ending in "/42". When i_2.L returns
+                Number contactIdNumber = LongParser.parseOrNull(str8);
+                // A number 42 gives the contacts content URI ending in "/42". When parseOrNull returns
                 // null, the call fails with "Invalid contactId" before any activity is looked up.
                 Uri withAppendedId = contactIdNumber != null ? ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactIdNumber.longValue()) : null;
                 if (withAppendedId == null) {
@@ -304,7 +303,7 @@ public final class ContactIntentHandler extends BaseHandler {
                 if (activity3 != null) {
                     // The "type" argument is read only when an activity is held.
                     Object obj2 = call.argument("type");
-                    g_2.b(obj2);
+                    Objects.requireNonNull(obj2);
                     String str9 = (String) obj2;
                     this.callback = callback;
                     handler.post(new LaunchRunnable(activity3, this, str9, call, 6));

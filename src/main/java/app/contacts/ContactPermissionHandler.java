@@ -16,15 +16,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import c2.l;
-
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import n2.g_2;
-
-import s2.i_2;
+import strings.LongParser;
 
 /**
  * Mode 0 opens a contact by id through a LaunchRunnable. Any other mode reports the contact
@@ -45,9 +44,9 @@ public final class ContactPermissionHandler extends BaseHandler {
         switch (this.mode) {
             case 0:
                 Object obj2 = call.argument("contactId");
-                g_2.b(obj2);
+                Objects.requireNonNull(obj2);
                 String str = (String) obj2;
-                Number contactIdNumber = i_2.L(str);
+                Number contactIdNumber = LongParser.parseOrNull(str);
                 Uri withAppendedId = contactIdNumber != null ? ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactIdNumber.longValue()) : null;
                 if (withAppendedId != null) {
                     ActivityHolder activityHolder = this.activity;
@@ -65,7 +64,7 @@ public final class ContactPermissionHandler extends BaseHandler {
                 return;
             default:
                 Object obj3 = call.argument("type");
-                g_2.b(obj3);
+                Objects.requireNonNull(obj3);
                 String str2 = (String) obj3;
                 List permissions;
                 // The case numbers are the String hashCode values of "readWrite", "read" and
@@ -74,19 +73,19 @@ public final class ContactPermissionHandler extends BaseHandler {
                 switch (str2.hashCode()) {
                     case -1120887831:
                         if (str2.equals("readWrite")) {
-                            permissions = l.G(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
+                            permissions = Arrays.asList(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
                             break;
                         }
                         throw new IllegalArgumentException("Unknown permission type: ".concat(str2));
                     case 3496342:
                         if (str2.equals("read")) {
-                            permissions = v1.a_2.r("android.permission.READ_CONTACTS");
+                            permissions = Collections.singletonList("android.permission.READ_CONTACTS");
                             break;
                         }
                         throw new IllegalArgumentException("Unknown permission type: ".concat(str2));
                     case 113399775:
                         if (str2.equals("write")) {
-                            permissions = v1.a_2.r("android.permission.WRITE_CONTACTS");
+                            permissions = Collections.singletonList("android.permission.WRITE_CONTACTS");
                             break;
                         }
                         throw new IllegalArgumentException("Unknown permission type: ".concat(str2));
@@ -96,7 +95,7 @@ public final class ContactPermissionHandler extends BaseHandler {
                 String str3 = "granted";
                 // "granted" is returned only when the check returns 0 for every listed permission.
                 for (String permission : (List<String>) permissions) {
-                    if (A2.a_2.d(this.context, permission) == 0) {
+                    if (this.context.checkSelfPermission(permission) == 0) {
                         continue;
                     }
                     // the first missing permission decides: "denied" if a rationale should be shown, else "notDetermined"
@@ -108,7 +107,7 @@ public final class ContactPermissionHandler extends BaseHandler {
                         // already granted. Without an activity the status stays "notDetermined".
                         Iterator it = permissions.iterator();
                         while (it.hasNext()) {
-                            if (A2.a_2.I(activity, (String) it.next())) {
+                            if (activity.shouldShowRequestPermissionRationale((String) it.next())) {
                                 str3 = "denied";
                                 break;
                             }

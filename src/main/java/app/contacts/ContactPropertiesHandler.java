@@ -12,10 +12,9 @@ import lifecycle.ActivityHolder;
 import android.app.Activity;
 import android.content.Context;
 
-import c2.k;
-import c2.v_2;
-
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -52,9 +51,9 @@ public final class ContactPropertiesHandler extends BaseHandler {
                     }
                 }
             }
-            // A missing "properties" argument yields v_2.d, while a present list, even an empty
-            // one, goes through k.W.
-            this.properties = names != null ? k.W(names) : v_2.d;
+            // A missing "properties" argument yields the empty set, while a present list, even an
+            // empty one, goes into a LinkedHashSet.
+            this.properties = names != null ? new LinkedHashSet(names) : Collections.emptySet();
             this.handler.post(new HandlerTask(6, activity2, this));
         } else {
             fail(callback, "No activity available");

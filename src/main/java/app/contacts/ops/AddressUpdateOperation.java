@@ -24,12 +24,12 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
         String region = p0.region;
         String postcode = p0.postcode;
         String country = p0.country;
-        Object mapper = mapping.AddressTypeMapper.INSTANCE;
+        Object mapper = types.AddressTypes.INSTANCE;
         mapping.TypeAndLabel typeAndLabel = p0.typeAndLabel;
 
         // Type and label are mapped before the id is checked, so typeAndLabel must be non-null
         // even when the update is later rejected for a missing id.
-        columns.ColumnValues typeColumns = mapping.AddressTypeMapper.map(typeAndLabel.type, typeAndLabel.label);
+        columns.ColumnValues typeColumns = types.AddressTypes.map(typeAndLabel.type, typeAndLabel.label);
 
         // The row is found only through a dataId that parses as a long. A null reference, a null
         // dataId or an unparsable dataId all fall through to the IllegalStateException at the end.

@@ -15,11 +15,11 @@ public final class EmailUpdateOperation extends runtime.MethodReference implemen
     public final Object invoke(Object obj) {
         model.EmailRecord p0 = (model.EmailRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
-        Object mapper = mapping.EmailTypeMapper.INSTANCE;
+        Object mapper = types.EmailTypes.INSTANCE;
         mapping.TypeAndLabel typeAndLabel = p0.typeAndLabel;
         // Mapped before the id check, so typeAndLabel must be non-null even when the update is
         // then rejected.
-        columns.ColumnValues typeColumns = mapping.EmailTypeMapper.map(typeAndLabel.type, typeAndLabel.label);
+        columns.ColumnValues typeColumns = types.EmailTypes.map(typeAndLabel.type, typeAndLabel.label);
         model.DataReference ref = p0.reference;
         if (ref != null) {
             String str = ref.dataId;

@@ -15,11 +15,11 @@ public final class EventUpdateOperation extends runtime.MethodReference implemen
     public final Object invoke(Object obj) {
         model.EventRecord p0 = (model.EventRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
-        Object mapper = mapping.EventTypeMapper.INSTANCE;
+        Object mapper = types.EventTypes.INSTANCE;
         mapping.TypeAndLabel typeAndLabel = p0.typeAndLabel;
         // Mapped before the id check, so typeAndLabel must be non-null even when the update is
         // then rejected.
-        columns.ColumnValues typeColumns = mapping.EventTypeMapper.map(typeAndLabel.type, typeAndLabel.label);
+        columns.ColumnValues typeColumns = types.EventTypes.map(typeAndLabel.type, typeAndLabel.label);
         model.DataReference ref = p0.reference;
         if (ref != null) {
             String str = ref.dataId;

@@ -1,6 +1,6 @@
 package app.contacts.ops;
 
-import mapping.PhoneTypeMapper;
+import types.PhoneTypes;
 
 /**
  * Builds an update for one existing phone data row, matched by an _id parsed from the record's
@@ -17,11 +17,11 @@ public final class PhoneUpdateOperation extends runtime.MethodReference implemen
     public final Object invoke(Object obj) {
         model.PhoneRecord p0 = (model.PhoneRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
-        Object mapper = PhoneTypeMapper.INSTANCE;
+        Object mapper = PhoneTypes.INSTANCE;
         mapping.TypeAndLabel typeAndLabel = p0.typeAndLabel;
         // Mapped before the id check, so typeAndLabel must be non-null even when the update is
         // then rejected.
-        columns.ColumnValues typeColumns = PhoneTypeMapper.map(typeAndLabel.type, typeAndLabel.label);
+        columns.ColumnValues typeColumns = PhoneTypes.map(typeAndLabel.type, typeAndLabel.label);
         model.DataReference ref = p0.reference;
         if (ref != null) {
             String str = ref.dataId;

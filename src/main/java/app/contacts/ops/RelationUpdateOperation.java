@@ -15,11 +15,11 @@ public final class RelationUpdateOperation extends runtime.MethodReference imple
     public final Object invoke(Object obj) {
         model.RelationRecord p0 = (model.RelationRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
-        Object mapper = mapping.RelationTypeMapper.INSTANCE;
+        Object mapper = types.RelationTypes.INSTANCE;
         mapping.TypeAndLabel typeAndLabel = p0.typeAndLabel;
         // Mapped before the id check, so typeAndLabel must be non-null even when the update is
         // then rejected.
-        columns.ColumnValues typeColumns = mapping.RelationTypeMapper.map(typeAndLabel.type, typeAndLabel.label);
+        columns.ColumnValues typeColumns = types.RelationTypes.map(typeAndLabel.type, typeAndLabel.label);
         model.DataReference ref = p0.reference;
         if (ref != null) {
             String str = ref.dataId;

@@ -15,11 +15,11 @@ public final class SocialMediaUpdateOperation extends runtime.MethodReference im
     public final Object invoke(Object obj) {
         model.SocialMediaRecord p0 = (model.SocialMediaRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
-        Object mapper = mapping.SocialMediaTypeMapper.INSTANCE;
+        Object mapper = types.ImTypes.INSTANCE;
         mapping.TypeAndLabel typeAndLabel = p0.typeAndLabel;
         // Mapped before the id check, so typeAndLabel must be non-null even when the update is
         // then rejected.
-        columns.ColumnValues typeColumns = mapping.SocialMediaTypeMapper.map(typeAndLabel.type, typeAndLabel.label);
+        columns.ColumnValues typeColumns = types.ImTypes.map(typeAndLabel.type, typeAndLabel.label);
         model.DataReference ref = p0.reference;
         if (ref != null) {
             String str = ref.dataId;

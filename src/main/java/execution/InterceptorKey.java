@@ -1,0 +1,8 @@
+package execution;
+
+public final class InterceptorKey {
+    public static final InterceptorKey INSTANCE = new InterceptorKey();
+
+    private InterceptorKey() {
+    }
+}
