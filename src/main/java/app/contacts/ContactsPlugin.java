@@ -92,9 +92,12 @@ public final class ContactsPlugin {
         }
         ResultCallback callback = propertiesHandler.callback;
         propertiesHandler.callback = null;
-        if (callback != null && id == null) {
+        if (callback == null) {
+            return true;
+        }
+        if (id == null) {
             propertiesHandler.succeed(callback, null);
-        } else if (callback != null) {
+        } else {
             executor.execute(() -> {
                 Map<String, Object> contact = ContactReader.read(propertiesHandler.context.getContentResolver(), id,
                         propertiesHandler.properties);
