@@ -2,8 +2,6 @@ package types;
 
 import columns.ColumnValues;
 
-import android.util.Pair;
-
 /**
  * IM protocols, ContactsContract.CommonDataKinds.Im's PROTOCOL_* codes; custom is -1. Their
  * columns are data5 (protocol) and data6 (custom protocol).
@@ -16,10 +14,11 @@ public final class ImTypes extends TypeTable {
     }
 
     public static ColumnValues map(String type, String label) {
-        Pair<Integer, String> resolved = INSTANCE.resolve(type, label);
+        // the same type and custom label as the other kinds, in the protocol columns
+        ColumnValues typeColumns = INSTANCE.columns(type, label);
         ColumnValues columns = new ColumnValues();
-        columns.data5 = resolved.first;
-        columns.data6 = resolved.first == INSTANCE.firstCode ? resolved.second : null;
+        columns.data5 = typeColumns.data2;
+        columns.data6 = typeColumns.data3;
         return columns;
     }
 }
