@@ -89,7 +89,7 @@ public final class ContactIntentHandler extends BaseHandler {
                             entries.put((String) key, entry.getValue());
                         }
                     }
-                    contact = com.bumptech.glide.d_2.m(entries);
+                    contact = ContactRows.toContactData(entries);
                 } else {
                     contact = null;
                 }
@@ -107,14 +107,14 @@ public final class ContactIntentHandler extends BaseHandler {
                         // family, data4 prefix, data5 middle, data6 suffix, and data7 to data9
                         // phonetic given, middle and family.
                         contentValues.put("mimetype", "vnd.android.cursor.item/name");
-                        com.bumptech.glide.d_2.v(contentValues, "data4", name.prefix);
-                        com.bumptech.glide.d_2.v(contentValues, "data2", name.givenName);
-                        com.bumptech.glide.d_2.v(contentValues, "data5", name.middleName);
-                        com.bumptech.glide.d_2.v(contentValues, "data3", name.familyName);
-                        com.bumptech.glide.d_2.v(contentValues, "data6", name.suffix);
-                        com.bumptech.glide.d_2.v(contentValues, "data7", name.phoneticGivenName);
-                        com.bumptech.glide.d_2.v(contentValues, "data8", name.phoneticMiddleName);
-                        com.bumptech.glide.d_2.v(contentValues, "data9", name.phoneticFamilyName);
+                        ContactRows.putIfPresent(contentValues, "data4", name.prefix);
+                        ContactRows.putIfPresent(contentValues, "data2", name.givenName);
+                        ContactRows.putIfPresent(contentValues, "data5", name.middleName);
+                        ContactRows.putIfPresent(contentValues, "data3", name.familyName);
+                        ContactRows.putIfPresent(contentValues, "data6", name.suffix);
+                        ContactRows.putIfPresent(contentValues, "data7", name.phoneticGivenName);
+                        ContactRows.putIfPresent(contentValues, "data8", name.phoneticMiddleName);
+                        ContactRows.putIfPresent(contentValues, "data9", name.phoneticFamilyName);
                         // A size of 1 means only the mimetype is present, so a name with no fields
                         // adds no row.
                         if (contentValues.size() > 1) {
@@ -133,7 +133,7 @@ public final class ContactIntentHandler extends BaseHandler {
                         // Phones, emails and relations pass defaultValue 0 as the last argument,
                         // while addresses and websites pass null; keep that split when adding a
                         // kind.
-                        com.bumptech.glide.d_2.w(contentValues2, intValue, str, defaultValue);
+                        ContactRows.putTypeAndLabel(contentValues2, intValue, str, defaultValue);
                         arrayList.add(contentValues2);
                     }
                     for (EmailRecord emailRecord : contact.emails) {
@@ -143,7 +143,7 @@ public final class ContactIntentHandler extends BaseHandler {
                         ContentValues contentValues3 = new ContentValues();
                         contentValues3.put("mimetype", "vnd.android.cursor.item/email_v2");
                         contentValues3.put("data1", emailRecord.address);
-                        com.bumptech.glide.d_2.w(contentValues3, intValue2, str2, defaultValue);
+                        ContactRows.putTypeAndLabel(contentValues3, intValue2, str2, defaultValue);
                         arrayList.add(contentValues3);
                     }
                     for (AddressRecord addressRecord : contact.addresses) {
@@ -160,15 +160,15 @@ public final class ContactIntentHandler extends BaseHandler {
                             String str3 = (String) addressType.second;
                             ContentValues contentValues4 = new ContentValues();
                             contentValues4.put("mimetype", "vnd.android.cursor.item/postal-address_v2");
-                            com.bumptech.glide.d_2.v(contentValues4, "data1", addressRecord.formattedAddress);
-                            com.bumptech.glide.d_2.v(contentValues4, "data4", addressRecord.street);
-                            com.bumptech.glide.d_2.v(contentValues4, "data5", addressRecord.poBox);
-                            com.bumptech.glide.d_2.v(contentValues4, "data6", addressRecord.neighborhood);
-                            com.bumptech.glide.d_2.v(contentValues4, "data7", addressRecord.city);
-                            com.bumptech.glide.d_2.v(contentValues4, "data8", addressRecord.region);
-                            com.bumptech.glide.d_2.v(contentValues4, "data9", addressRecord.postcode);
-                            com.bumptech.glide.d_2.v(contentValues4, "data10", addressRecord.country);
-                            com.bumptech.glide.d_2.w(contentValues4, intValue3, str3, null);
+                            ContactRows.putIfPresent(contentValues4, "data1", addressRecord.formattedAddress);
+                            ContactRows.putIfPresent(contentValues4, "data4", addressRecord.street);
+                            ContactRows.putIfPresent(contentValues4, "data5", addressRecord.poBox);
+                            ContactRows.putIfPresent(contentValues4, "data6", addressRecord.neighborhood);
+                            ContactRows.putIfPresent(contentValues4, "data7", addressRecord.city);
+                            ContactRows.putIfPresent(contentValues4, "data8", addressRecord.region);
+                            ContactRows.putIfPresent(contentValues4, "data9", addressRecord.postcode);
+                            ContactRows.putIfPresent(contentValues4, "data10", addressRecord.country);
+                            ContactRows.putTypeAndLabel(contentValues4, intValue3, str3, null);
                             arrayList.add(contentValues4);
                             break;
                         }
@@ -176,13 +176,13 @@ public final class ContactIntentHandler extends BaseHandler {
                     for (OrganizationRecord organizationRecord : contact.organizations) {
                         ContentValues contentValues5 = new ContentValues();
                         contentValues5.put("mimetype", "vnd.android.cursor.item/organization");
-                        com.bumptech.glide.d_2.v(contentValues5, "data1", organizationRecord.company);
-                        com.bumptech.glide.d_2.v(contentValues5, "data4", organizationRecord.title);
-                        com.bumptech.glide.d_2.v(contentValues5, "data5", organizationRecord.department);
-                        com.bumptech.glide.d_2.v(contentValues5, "data8", organizationRecord.phoneticName);
-                        com.bumptech.glide.d_2.v(contentValues5, "data6", organizationRecord.jobDescription);
-                        com.bumptech.glide.d_2.v(contentValues5, "data7", organizationRecord.symbol);
-                        com.bumptech.glide.d_2.v(contentValues5, "data9", organizationRecord.officeLocation);
+                        ContactRows.putIfPresent(contentValues5, "data1", organizationRecord.company);
+                        ContactRows.putIfPresent(contentValues5, "data4", organizationRecord.title);
+                        ContactRows.putIfPresent(contentValues5, "data5", organizationRecord.department);
+                        ContactRows.putIfPresent(contentValues5, "data8", organizationRecord.phoneticName);
+                        ContactRows.putIfPresent(contentValues5, "data6", organizationRecord.jobDescription);
+                        ContactRows.putIfPresent(contentValues5, "data7", organizationRecord.symbol);
+                        ContactRows.putIfPresent(contentValues5, "data9", organizationRecord.officeLocation);
                         // Same rule as for the name: an organization with no fields set adds no
                         // row.
                         if (contentValues5.size() > 1) {
@@ -197,7 +197,7 @@ public final class ContactIntentHandler extends BaseHandler {
                             ContentValues contentValues6 = new ContentValues();
                             contentValues6.put("mimetype", "vnd.android.cursor.item/website");
                             contentValues6.put("data1", websiteRecord.url);
-                            com.bumptech.glide.d_2.w(contentValues6, intValue4, str4, null);
+                            ContactRows.putTypeAndLabel(contentValues6, intValue4, str4, null);
                             arrayList.add(contentValues6);
                         }
                     }
@@ -245,7 +245,7 @@ public final class ContactIntentHandler extends BaseHandler {
                         ContentValues contentValues9 = new ContentValues();
                         contentValues9.put("mimetype", "vnd.android.cursor.item/relation");
                         contentValues9.put("data1", relationRecord.name);
-                        com.bumptech.glide.d_2.w(contentValues9, intValue7, str7, defaultValue);
+                        ContactRows.putTypeAndLabel(contentValues9, intValue7, str7, defaultValue);
                         arrayList.add(contentValues9);
                     }
                     // Notes with empty text are dropped before any note row is built.

@@ -57,7 +57,7 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
                         // Each address column is written only when the check on its raw value
                         // passes. A skipped column is left out of the update and keeps its stored
                         // value.
-                        if (com.bumptech.glide.c_2.r(formattedAddress)) {
+                        if (model.OrganizationRecord.isPresent(formattedAddress)) {
                             String str2;
                             if (formattedAddress != null) {
                                 // Only the written value is trimmed. The check above sees the
@@ -69,7 +69,7 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
                             }
                             builder.withValue("data1", str2);
                         }
-                        if (com.bumptech.glide.c_2.r(street)) {
+                        if (model.OrganizationRecord.isPresent(street)) {
                             String str2;
                             if (street != null) {
                                 CharSequence trimmedStreet = strings.Trimmer.trim(street);
@@ -79,7 +79,7 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
                             }
                             builder.withValue("data4", str2);
                         }
-                        if (com.bumptech.glide.c_2.r(poBox)) {
+                        if (model.OrganizationRecord.isPresent(poBox)) {
                             String str2;
                             if (poBox != null) {
                                 CharSequence trimmedPoBox = strings.Trimmer.trim(poBox);
@@ -89,7 +89,7 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
                             }
                             builder.withValue("data5", str2);
                         }
-                        if (com.bumptech.glide.c_2.r(neighborhood)) {
+                        if (model.OrganizationRecord.isPresent(neighborhood)) {
                             String str2;
                             if (neighborhood != null) {
                                 CharSequence trimmedNeighborhood = strings.Trimmer.trim(neighborhood);
@@ -99,7 +99,7 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
                             }
                             builder.withValue("data6", str2);
                         }
-                        if (com.bumptech.glide.c_2.r(city)) {
+                        if (model.OrganizationRecord.isPresent(city)) {
                             String str2;
                             if (city != null) {
                                 CharSequence trimmedCity = strings.Trimmer.trim(city);
@@ -109,7 +109,7 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
                             }
                             builder.withValue("data7", str2);
                         }
-                        if (com.bumptech.glide.c_2.r(region)) {
+                        if (model.OrganizationRecord.isPresent(region)) {
                             String str2;
                             if (region != null) {
                                 CharSequence trimmedRegion = strings.Trimmer.trim(region);
@@ -119,7 +119,7 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
                             }
                             builder.withValue("data8", str2);
                         }
-                        if (com.bumptech.glide.c_2.r(postcode)) {
+                        if (model.OrganizationRecord.isPresent(postcode)) {
                             String str2;
                             if (postcode != null) {
                                 CharSequence trimmedPostcode = strings.Trimmer.trim(postcode);
@@ -129,7 +129,7 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
                             }
                             builder.withValue("data9", str2);
                         }
-                        if (com.bumptech.glide.c_2.r(country)) {
+                        if (model.OrganizationRecord.isPresent(country)) {
                             String str2;
                             if (country != null) {
                                 CharSequence trimmedCountry = strings.Trimmer.trim(country);

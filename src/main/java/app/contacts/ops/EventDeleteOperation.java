@@ -16,7 +16,7 @@ public final class EventDeleteOperation extends runtime.MethodReference implemen
         model.EventRecord p0 = (model.EventRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
         model.DataReference ref = p0.reference;
-        String raw = com.bumptech.glide.d_2.x(ref, "event");
-        return com.bumptech.glide.d_2.f(raw);
+        String raw = app.contacts.ContactRows.requireDataId(ref, "event");
+        return app.contacts.ContactRows.deleteRow(raw);
     }
 }

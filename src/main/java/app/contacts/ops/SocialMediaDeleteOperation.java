@@ -16,7 +16,7 @@ public final class SocialMediaDeleteOperation extends runtime.MethodReference im
         model.SocialMediaRecord p0 = (model.SocialMediaRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
         model.DataReference ref = p0.reference;
-        String raw = com.bumptech.glide.d_2.x(ref, "social media");
-        return com.bumptech.glide.d_2.f(raw);
+        String raw = app.contacts.ContactRows.requireDataId(ref, "social media");
+        return app.contacts.ContactRows.deleteRow(raw);
     }
 }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.contacts;
 
 import mapping.TypeAndLabel;
 
@@ -24,18 +24,18 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The project's own helpers under the name the code uses: the contact map read into ContactData
- * (m), the column writers of the insert rows (v, w) and the delete of one data row (x, f).
+ * Helpers of the contact rows: the contact map read into ContactData, the column writers of the
+ * insert rows and the delete of one data row.
  */
-public final class d_2 {
-    private d_2() {
+public final class ContactRows {
+    private ContactRows() {
     }
 
     /**
      * Builds ContactData from a contact map. A missing list is empty; a missing number, address,
      * url, handle, relation name or note text is ""; any other missing text is null.
      */
-    public static ContactData m(Map map) {
+    public static ContactData toContactData(Map map) {
         Map name = (Map) map.get("name");
         NameRecord nameRecord = name == null ? null : new NameRecord(text(name, "prefix"), text(name, "givenName"),
                 text(name, "middleName"), text(name, "familyName"), text(name, "suffix"),
@@ -114,7 +114,7 @@ public final class d_2 {
     }
 
     /** Puts the value under the column unless it is null or blank. */
-    public static void v(ContentValues values, String column, String value) {
+    public static void putIfPresent(ContentValues values, String column, String value) {
         if (value != null && !value.isBlank()) {
             values.put(column, value);
         }
@@ -124,7 +124,7 @@ public final class d_2 {
      * Puts the type in data2, and the label in data3 only when customType is given, the type is
      * that custom type and the label is not empty.
      */
-    public static void w(ContentValues values, int type, String label, Integer customType) {
+    public static void putTypeAndLabel(ContentValues values, int type, String label, Integer customType) {
         values.put("data2", type);
         if (customType != null && type == customType && label.length() > 0) {
             values.put("data3", label);
@@ -135,7 +135,7 @@ public final class d_2 {
      * The reference's dataId as the text of the long it parses to. Throws IllegalStateException
      * when there is no reference, no dataId or one that is not a number.
      */
-    public static String x(DataReference reference, String label) {
+    public static String requireDataId(DataReference reference, String label) {
         Long dataId = reference != null && reference.dataId != null ? strings.LongParser.parseOrNull(reference.dataId) : null;
         if (dataId == null) {
             throw new IllegalStateException("Cannot delete " + label + " without dataId in metadata");
@@ -144,7 +144,7 @@ public final class d_2 {
     }
 
     /** A delete of the data row whose _id is the given one. */
-    public static ContentProviderOperation f(String dataId) {
+    public static ContentProviderOperation deleteRow(String dataId) {
         return ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
                 .withSelection("_id = ?", new String[]{dataId})
                 .build();
