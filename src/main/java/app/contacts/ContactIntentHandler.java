@@ -60,7 +60,7 @@ import strings.LongParser;
  */
 public final class ContactIntentHandler extends BaseHandler {
     public final int mode;
-    public ActivityHolder activity;
+    public ActivityHolder activityHolder;
     public ResultCallback callback;
     public int requestCode;
 
@@ -73,7 +73,6 @@ public final class ContactIntentHandler extends BaseHandler {
     public final void handle(MethodCall call, ResultCallback callback) {
         int selectedMode = this.mode;
         Handler handler = this.handler;
-        ActivityHolder activityHolder = this.activity;
         switch (selectedMode) {
             case 0:
                 // A missing "contact" map still opens an empty insert screen; only the "data"

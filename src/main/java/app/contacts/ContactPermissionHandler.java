@@ -31,7 +31,7 @@ import strings.LongParser;
  */
 public final class ContactPermissionHandler extends BaseHandler {
     public final int mode;
-    public ActivityHolder activity;
+    public ActivityHolder activityHolder;
 
     public ContactPermissionHandler(Context context, ExecutorService executor, int mode) {
         super(context, executor);
@@ -49,7 +49,6 @@ public final class ContactPermissionHandler extends BaseHandler {
                 Number contactIdNumber = LongParser.parseOrNull(str);
                 Uri withAppendedId = contactIdNumber != null ? ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactIdNumber.longValue()) : null;
                 if (withAppendedId != null) {
-                    ActivityHolder activityHolder = this.activity;
                     activity = activityHolder != null ? (Activity) activityHolder.activity : null;
                     if (activity != null) {
                         // The callback goes to the runnable directly instead of being stored on
@@ -99,8 +98,7 @@ public final class ContactPermissionHandler extends BaseHandler {
                         continue;
                     }
                     // the first missing permission decides: "denied" if a rationale should be shown, else "notDetermined"
-                    ActivityHolder activityHolder2 = this.activity;
-                    activity = activityHolder2 != null ? (Activity) activityHolder2.activity : null;
+                    activity = activityHolder != null ? (Activity) activityHolder.activity : null;
                     str3 = "notDetermined";
                     if (activity != null) {
                         // The rationale check runs over all requested permissions, including ones

@@ -25,7 +25,7 @@ import java.util.concurrent.ExecutorService;
  * stored.
  */
 public final class ContactPropertiesHandler extends BaseHandler {
-    public ActivityHolder activity;
+    public ActivityHolder activityHolder;
     public Set properties;
     public ResultCallback callback;
     public int requestCode;
@@ -37,7 +37,6 @@ public final class ContactPropertiesHandler extends BaseHandler {
     @Override
     public final void handle(MethodCall call, final ResultCallback callback) {
         Activity activity2;
-        ActivityHolder activityHolder = this.activity;
         if (activityHolder != null && (activity2 = (Activity) activityHolder.activity) != null) {
             this.callback = callback;
             List requested = (List) call.argument("properties");

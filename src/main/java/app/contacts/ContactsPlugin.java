@@ -38,8 +38,8 @@ public final class ContactsPlugin {
         ContactPermissionHandler openHandler = new ContactPermissionHandler(context, executor, 0);
         ContactPermissionHandler statusHandler = new ContactPermissionHandler(context, executor, 1);
         propertiesHandler = new ContactPropertiesHandler(context, executor);
-        insertHandler.activity = editHandler.activity = pickerHandler.activity = activityHolder;
-        openHandler.activity = statusHandler.activity = propertiesHandler.activity = activityHolder;
+        insertHandler.activityHolder = editHandler.activityHolder = pickerHandler.activityHolder = activityHolder;
+        openHandler.activityHolder = statusHandler.activityHolder = propertiesHandler.activityHolder = activityHolder;
         insertHandler.requestCode = 4101;
         editHandler.requestCode = 4102;
         pickerHandler.requestCode = 4103;
