@@ -13,12 +13,12 @@ import lifecycle.ActivityHolder;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -43,17 +43,15 @@ public final class ContactPermissionHandler extends BaseHandler {
         Activity activity;
         switch (this.mode) {
             case 0:
-                Object obj2 = call.argument("contactId");
-                Objects.requireNonNull(obj2);
-                String str = (String) obj2;
-                Number contactIdNumber = LongParser.parseOrNull(str);
-                Uri withAppendedId = contactIdNumber != null ? ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactIdNumber.longValue()) : null;
-                if (withAppendedId != null) {
-                    activity = activityHolder != null ? (Activity) activityHolder.activity : null;
+                String contactId = (String) Objects.requireNonNull(call.argument("contactId"));
+                Number contactIdNumber = LongParser.parseOrNull(contactId);
+                Uri contactUri = contactIdNumber != null ? ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactIdNumber.longValue()) : null;
+                if (contactUri != null) {
+                    activity = activityHolder != null ? activityHolder.activity : null;
                     if (activity != null) {
                         // The callback goes to the runnable directly instead of being stored on
                         // the handler.
-                        this.handler.post(new LaunchRunnable(activity, withAppendedId, this, callback, 5));
+                        this.handler.post(new LaunchRunnable(activity, contactUri, this, callback, 5));
                         return;
                     }
                     fail(callback, "No activity");
@@ -62,58 +60,44 @@ public final class ContactPermissionHandler extends BaseHandler {
                 fail(callback, "Invalid contactId");
                 return;
             default:
-                Object obj3 = call.argument("type");
-                Objects.requireNonNull(obj3);
-                String str2 = (String) obj3;
-                List permissions;
-                // The case numbers are the String hashCode values of "readWrite", "read" and
-                // "write"; the equals checks reject other strings with the same hash. Any other
-                // type throws IllegalArgumentException instead of failing the callback.
-                switch (str2.hashCode()) {
-                    case -1120887831:
-                        if (str2.equals("readWrite")) {
-                            permissions = Arrays.asList(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
-                            break;
-                        }
-                        throw new IllegalArgumentException("Unknown permission type: ".concat(str2));
-                    case 3496342:
-                        if (str2.equals("read")) {
-                            permissions = Collections.singletonList("android.permission.READ_CONTACTS");
-                            break;
-                        }
-                        throw new IllegalArgumentException("Unknown permission type: ".concat(str2));
-                    case 113399775:
-                        if (str2.equals("write")) {
-                            permissions = Collections.singletonList("android.permission.WRITE_CONTACTS");
-                            break;
-                        }
-                        throw new IllegalArgumentException("Unknown permission type: ".concat(str2));
+                String type = (String) Objects.requireNonNull(call.argument("type"));
+                List<String> permissions;
+                // Any other type throws IllegalArgumentException instead of failing the callback.
+                switch (type) {
+                    case "readWrite":
+                        permissions = Arrays.asList("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS");
+                        break;
+                    case "read":
+                        permissions = Collections.singletonList("android.permission.READ_CONTACTS");
+                        break;
+                    case "write":
+                        permissions = Collections.singletonList("android.permission.WRITE_CONTACTS");
+                        break;
                     default:
-                        throw new IllegalArgumentException("Unknown permission type: ".concat(str2));
+                        throw new IllegalArgumentException("Unknown permission type: ".concat(type));
                 }
-                String str3 = "granted";
+                String status = "granted";
                 // "granted" is returned only when the check returns 0 for every listed permission.
-                for (String permission : (List<String>) permissions) {
-                    if (this.context.checkSelfPermission(permission) == 0) {
+                for (String permission : permissions) {
+                    if (this.context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                         continue;
                     }
                     // the first missing permission decides: "denied" if a rationale should be shown, else "notDetermined"
-                    activity = activityHolder != null ? (Activity) activityHolder.activity : null;
-                    str3 = "notDetermined";
+                    activity = activityHolder != null ? activityHolder.activity : null;
+                    status = "notDetermined";
                     if (activity != null) {
                         // The rationale check runs over all requested permissions, including ones
                         // already granted. Without an activity the status stays "notDetermined".
-                        Iterator it = permissions.iterator();
-                        while (it.hasNext()) {
-                            if (activity.shouldShowRequestPermissionRationale((String) it.next())) {
-                                str3 = "denied";
+                        for (String rationalePermission : permissions) {
+                            if (activity.shouldShowRequestPermissionRationale(rationalePermission)) {
+                                status = "denied";
                                 break;
                             }
                         }
                     }
                     break;
                 }
-                succeed(callback, str3);
+                succeed(callback, status);
                 return;
         }
     }
