@@ -36,24 +36,24 @@ public final class ContactPropertiesHandler extends BaseHandler {
 
     @Override
     public final void handle(MethodCall call, final ResultCallback callback) {
-        Activity activity2;
-        if (activityHolder != null && (activity2 = (Activity) activityHolder.activity) != null) {
+        Activity activity;
+        if (activityHolder != null && (activity = activityHolder.activity) != null) {
             this.callback = callback;
             List requested = (List) call.argument("properties");
             ArrayList names = null;
             if (requested != null) {
                 // entries that are not strings are skipped
                 names = new ArrayList();
-                for (Object obj : requested) {
-                    if (obj instanceof String) {
-                        names.add((String) obj);
+                for (Object property : requested) {
+                    if (property instanceof String) {
+                        names.add((String) property);
                     }
                 }
             }
             // A missing "properties" argument yields the empty set, while a present list, even an
             // empty one, goes into a LinkedHashSet.
             this.properties = names != null ? new LinkedHashSet(names) : Collections.emptySet();
-            this.handler.post(new HandlerTask(6, activity2, this));
+            this.handler.post(new HandlerTask(6, activity, this));
         } else {
             fail(callback, "No activity available");
         }
