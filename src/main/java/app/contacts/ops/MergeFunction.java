@@ -73,13 +73,13 @@ public final class MergeFunction implements functions.BinaryFunction {
             // Every kind other than 0–9, including negative ones, merges a context element into an
             // accumulated context.
             default:
-                execution.ExecutionContext acc2 = (execution.ExecutionContext) obj;
-                execution.ContextElement element2 = (execution.ContextElement) other;
-                execution.ExecutionContext result = element2;
-                runtime.NullChecks.checkParameter(acc2, "acc");
+                execution.ExecutionContext accContext = (execution.ExecutionContext) obj;
+                execution.ContextElement newElement = (execution.ContextElement) other;
+                execution.ExecutionContext result = newElement;
+                runtime.NullChecks.checkParameter(accContext, "acc");
                 // Removing the element's key first lets the new element replace any older entry
                 // with the same key.
-                execution.ExecutionContext remaining = acc2.without(element2.getKey());
+                execution.ExecutionContext remaining = accContext.without(newElement.getKey());
                 execution.EmptyContext empty = execution.EmptyContext.INSTANCE;
                 // When nothing else remains, the result is the element alone.
                 if (remaining != empty) {
@@ -88,13 +88,13 @@ public final class MergeFunction implements functions.BinaryFunction {
                     execution.InterceptorKey interceptorKey = execution.InterceptorKey.INSTANCE;
                     Interceptor interceptor = (Interceptor) remaining.get(interceptorKey);
                     if (interceptor == null) {
-                        result = new execution.ContextChain(element2, remaining);
+                        result = new execution.ContextChain(newElement, remaining);
                     } else {
                         execution.ExecutionContext withoutInterceptor = remaining.without(interceptorKey);
                         if (withoutInterceptor == empty) {
                             result = new execution.ContextChain(interceptor, result);
                         } else {
-                            result = new execution.ContextChain(interceptor, new execution.ContextChain(element2, withoutInterceptor));
+                            result = new execution.ContextChain(interceptor, new execution.ContextChain(newElement, withoutInterceptor));
                         }
                     }
                 }
