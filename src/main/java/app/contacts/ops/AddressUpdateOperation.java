@@ -24,7 +24,6 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
         String region = p0.region;
         String postcode = p0.postcode;
         String country = p0.country;
-        Object mapper = types.AddressTypes.INSTANCE;
         mapping.TypeAndLabel typeAndLabel = p0.typeAndLabel;
 
         // Type and label are mapped before the id is checked, so typeAndLabel must be non-null
@@ -151,8 +150,6 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
             }
         }
         // Reached for any record without a usable dataId. No operation is built in that case.
-        String message;
-        message = "Cannot update address without dataId in metadata";
-        throw new IllegalStateException(message);
+        throw new IllegalStateException("Cannot update address without dataId in metadata");
     }
 }

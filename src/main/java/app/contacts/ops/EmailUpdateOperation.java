@@ -15,7 +15,6 @@ public final class EmailUpdateOperation extends runtime.MethodReference implemen
     public final Object invoke(Object obj) {
         model.EmailRecord p0 = (model.EmailRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
-        Object mapper = types.EmailTypes.INSTANCE;
         mapping.TypeAndLabel typeAndLabel = p0.typeAndLabel;
         // Mapped before the id check, so typeAndLabel must be non-null even when the update is
         // then rejected.
@@ -52,8 +51,6 @@ public final class EmailUpdateOperation extends runtime.MethodReference implemen
             }
         }
         // Thrown when the reference or its dataId is null, or the dataId does not parse as a long.
-        String message;
-        message = "Cannot update email without dataId in metadata";
-        throw new IllegalStateException(message);
+        throw new IllegalStateException("Cannot update email without dataId in metadata");
     }
 }

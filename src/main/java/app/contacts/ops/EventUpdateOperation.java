@@ -15,7 +15,6 @@ public final class EventUpdateOperation extends runtime.MethodReference implemen
     public final Object invoke(Object obj) {
         model.EventRecord p0 = (model.EventRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
-        Object mapper = types.EventTypes.INSTANCE;
         mapping.TypeAndLabel typeAndLabel = p0.typeAndLabel;
         // Mapped before the id check, so typeAndLabel must be non-null even when the update is
         // then rejected.
@@ -50,8 +49,6 @@ public final class EventUpdateOperation extends runtime.MethodReference implemen
             }
         }
         // Thrown when the reference or its dataId is null, or the dataId does not parse as a long.
-        String message;
-        message = "Cannot update event without dataId in metadata";
-        throw new IllegalStateException(message);
+        throw new IllegalStateException("Cannot update event without dataId in metadata");
     }
 }

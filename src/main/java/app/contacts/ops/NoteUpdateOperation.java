@@ -44,8 +44,6 @@ public final class NoteUpdateOperation extends runtime.MethodReference implement
             }
         }
         // Thrown when the reference or its dataId is null, or the dataId does not parse as a long.
-        String message;
-        message = "Cannot update note without dataId in metadata";
-        throw new IllegalStateException(message);
+        throw new IllegalStateException("Cannot update note without dataId in metadata");
     }
 }

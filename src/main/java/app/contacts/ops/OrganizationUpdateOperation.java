@@ -126,8 +126,6 @@ public final class OrganizationUpdateOperation extends runtime.MethodReference i
             }
         }
         // Reached for any record without a usable dataId. No operation is built in that case.
-        String message;
-        message = "Cannot update organization without dataId in metadata";
-        throw new IllegalStateException(message);
+        throw new IllegalStateException("Cannot update organization without dataId in metadata");
     }
 }

@@ -17,7 +17,6 @@ public final class PhoneUpdateOperation extends runtime.MethodReference implemen
     public final Object invoke(Object obj) {
         model.PhoneRecord p0 = (model.PhoneRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
-        Object mapper = PhoneTypes.INSTANCE;
         mapping.TypeAndLabel typeAndLabel = p0.typeAndLabel;
         // Mapped before the id check, so typeAndLabel must be non-null even when the update is
         // then rejected.
@@ -54,8 +53,6 @@ public final class PhoneUpdateOperation extends runtime.MethodReference implemen
             }
         }
         // Thrown when the reference or its dataId is null, or the dataId does not parse as a long.
-        String message;
-        message = "Cannot update phone without dataId in metadata";
-        throw new IllegalStateException(message);
+        throw new IllegalStateException("Cannot update phone without dataId in metadata");
     }
 }

@@ -15,7 +15,6 @@ public final class RelationUpdateOperation extends runtime.MethodReference imple
     public final Object invoke(Object obj) {
         model.RelationRecord p0 = (model.RelationRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
-        Object mapper = types.RelationTypes.INSTANCE;
         mapping.TypeAndLabel typeAndLabel = p0.typeAndLabel;
         // Mapped before the id check, so typeAndLabel must be non-null even when the update is
         // then rejected.
@@ -49,8 +48,6 @@ public final class RelationUpdateOperation extends runtime.MethodReference imple
             }
         }
         // Thrown when the reference or its dataId is null, or the dataId does not parse as a long.
-        String message;
-        message = "Cannot update relation without dataId in metadata";
-        throw new IllegalStateException(message);
+        throw new IllegalStateException("Cannot update relation without dataId in metadata");
     }
 }

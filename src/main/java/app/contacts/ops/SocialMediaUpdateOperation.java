@@ -15,7 +15,6 @@ public final class SocialMediaUpdateOperation extends runtime.MethodReference im
     public final Object invoke(Object obj) {
         model.SocialMediaRecord p0 = (model.SocialMediaRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
-        Object mapper = types.ImTypes.INSTANCE;
         mapping.TypeAndLabel typeAndLabel = p0.typeAndLabel;
         // Mapped before the id check, so typeAndLabel must be non-null even when the update is
         // then rejected.
@@ -51,8 +50,6 @@ public final class SocialMediaUpdateOperation extends runtime.MethodReference im
             }
         }
         // Thrown when the reference or its dataId is null, or the dataId does not parse as a long.
-        String message;
-        message = "Cannot update social media without dataId in metadata";
-        throw new IllegalStateException(message);
+        throw new IllegalStateException("Cannot update social media without dataId in metadata");
     }
 }
