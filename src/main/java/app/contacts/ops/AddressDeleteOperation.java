@@ -16,7 +16,7 @@ public final class AddressDeleteOperation extends runtime.MethodReference implem
         model.AddressRecord p0 = (model.AddressRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
         model.DataReference ref = p0.reference;
-        String raw = app.contacts.ContactRows.requireDataId(ref, "address");
-        return app.contacts.ContactRows.deleteRow(raw);
+        String dataId = app.contacts.ContactRows.requireDataId(ref, "address");
+        return app.contacts.ContactRows.deleteRow(dataId);
     }
 }

@@ -34,13 +34,13 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
         // dataId or an unparsable dataId all fall through to the IllegalStateException at the end.
         model.DataReference ref = p0.reference;
         if (ref != null) {
-            String str = ref.dataId;
-            if (str != null) {
-                Long LIntString;
-                LIntString = strings.LongParser.parseOrNull(str);
-                if (LIntString != null) {
+            String rawDataId = ref.dataId;
+            if (rawDataId != null) {
+                Long parsedId;
+                parsedId = strings.LongParser.parseOrNull(rawDataId);
+                if (parsedId != null) {
                     long dataId;
-                    dataId = LIntString.longValue();
+                    dataId = parsedId.longValue();
                     String IDString;
                     // The selection uses the parsed value turned back into text, not the raw
                     // dataId string.
@@ -57,86 +57,86 @@ public final class AddressUpdateOperation extends runtime.MethodReference implem
                         // passes. A skipped column is left out of the update and keeps its stored
                         // value.
                         if (model.OrganizationRecord.isPresent(formattedAddress)) {
-                            String str2;
+                            String value;
                             if (formattedAddress != null) {
                                 // Only the written value is trimmed. The check above sees the
                                 // untrimmed string.
                                 CharSequence trimmedFormattedAddress = strings.Trimmer.trim(formattedAddress);
-                                str2 = trimmedFormattedAddress.toString();
+                                value = trimmedFormattedAddress.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data1", str2);
+                            builder.withValue("data1", value);
                         }
                         if (model.OrganizationRecord.isPresent(street)) {
-                            String str2;
+                            String value;
                             if (street != null) {
                                 CharSequence trimmedStreet = strings.Trimmer.trim(street);
-                                str2 = trimmedStreet.toString();
+                                value = trimmedStreet.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data4", str2);
+                            builder.withValue("data4", value);
                         }
                         if (model.OrganizationRecord.isPresent(poBox)) {
-                            String str2;
+                            String value;
                             if (poBox != null) {
                                 CharSequence trimmedPoBox = strings.Trimmer.trim(poBox);
-                                str2 = trimmedPoBox.toString();
+                                value = trimmedPoBox.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data5", str2);
+                            builder.withValue("data5", value);
                         }
                         if (model.OrganizationRecord.isPresent(neighborhood)) {
-                            String str2;
+                            String value;
                             if (neighborhood != null) {
                                 CharSequence trimmedNeighborhood = strings.Trimmer.trim(neighborhood);
-                                str2 = trimmedNeighborhood.toString();
+                                value = trimmedNeighborhood.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data6", str2);
+                            builder.withValue("data6", value);
                         }
                         if (model.OrganizationRecord.isPresent(city)) {
-                            String str2;
+                            String value;
                             if (city != null) {
                                 CharSequence trimmedCity = strings.Trimmer.trim(city);
-                                str2 = trimmedCity.toString();
+                                value = trimmedCity.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data7", str2);
+                            builder.withValue("data7", value);
                         }
                         if (model.OrganizationRecord.isPresent(region)) {
-                            String str2;
+                            String value;
                             if (region != null) {
                                 CharSequence trimmedRegion = strings.Trimmer.trim(region);
-                                str2 = trimmedRegion.toString();
+                                value = trimmedRegion.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data8", str2);
+                            builder.withValue("data8", value);
                         }
                         if (model.OrganizationRecord.isPresent(postcode)) {
-                            String str2;
+                            String value;
                             if (postcode != null) {
                                 CharSequence trimmedPostcode = strings.Trimmer.trim(postcode);
-                                str2 = trimmedPostcode.toString();
+                                value = trimmedPostcode.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data9", str2);
+                            builder.withValue("data9", value);
                         }
                         if (model.OrganizationRecord.isPresent(country)) {
-                            String str2;
+                            String value;
                             if (country != null) {
                                 CharSequence trimmedCountry = strings.Trimmer.trim(country);
-                                str2 = trimmedCountry.toString();
+                                value = trimmedCountry.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data10", str2);
+                            builder.withValue("data10", value);
                         }
                         // Type and label columns are written on every update, unlike the address
                         // fields above.

@@ -16,7 +16,7 @@ public final class EmailDeleteOperation extends runtime.MethodReference implemen
         model.EmailRecord p0 = (model.EmailRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
         model.DataReference ref = p0.reference;
-        String raw = app.contacts.ContactRows.requireDataId(ref, "email");
-        return app.contacts.ContactRows.deleteRow(raw);
+        String dataId = app.contacts.ContactRows.requireDataId(ref, "email");
+        return app.contacts.ContactRows.deleteRow(dataId);
     }
 }

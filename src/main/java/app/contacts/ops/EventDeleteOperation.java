@@ -16,7 +16,7 @@ public final class EventDeleteOperation extends runtime.MethodReference implemen
         model.EventRecord p0 = (model.EventRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
         model.DataReference ref = p0.reference;
-        String raw = app.contacts.ContactRows.requireDataId(ref, "event");
-        return app.contacts.ContactRows.deleteRow(raw);
+        String dataId = app.contacts.ContactRows.requireDataId(ref, "event");
+        return app.contacts.ContactRows.deleteRow(dataId);
     }
 }

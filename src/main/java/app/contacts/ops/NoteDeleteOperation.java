@@ -16,7 +16,7 @@ public final class NoteDeleteOperation extends runtime.MethodReference implement
         model.NoteRecord p0 = (model.NoteRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
         model.DataReference ref = p0.reference;
-        String raw = app.contacts.ContactRows.requireDataId(ref, "note");
-        return app.contacts.ContactRows.deleteRow(raw);
+        String dataId = app.contacts.ContactRows.requireDataId(ref, "note");
+        return app.contacts.ContactRows.deleteRow(dataId);
     }
 }

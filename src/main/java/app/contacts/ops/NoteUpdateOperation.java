@@ -17,13 +17,13 @@ public final class NoteUpdateOperation extends runtime.MethodReference implement
         runtime.NullChecks.checkParameter(p0, "p0");
         model.DataReference ref = p0.reference;
         if (ref != null) {
-            String str = ref.dataId;
-            if (str != null) {
-                Long LIntString;
-                LIntString = strings.LongParser.parseOrNull(str);
-                if (LIntString != null) {
+            String rawDataId = ref.dataId;
+            if (rawDataId != null) {
+                Long parsedId;
+                parsedId = strings.LongParser.parseOrNull(rawDataId);
+                if (parsedId != null) {
                     long dataId;
-                    dataId = LIntString.longValue();
+                    dataId = parsedId.longValue();
                     String IDString;
                     IDString = String.valueOf(dataId);
                     if (IDString != null) {

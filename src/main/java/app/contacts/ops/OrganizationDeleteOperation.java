@@ -16,7 +16,7 @@ public final class OrganizationDeleteOperation extends runtime.MethodReference i
         model.OrganizationRecord p0 = (model.OrganizationRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
         model.DataReference ref = p0.reference;
-        String raw = app.contacts.ContactRows.requireDataId(ref, "organization");
-        return app.contacts.ContactRows.deleteRow(raw);
+        String dataId = app.contacts.ContactRows.requireDataId(ref, "organization");
+        return app.contacts.ContactRows.deleteRow(dataId);
     }
 }

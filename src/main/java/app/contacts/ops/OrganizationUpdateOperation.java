@@ -26,13 +26,13 @@ public final class OrganizationUpdateOperation extends runtime.MethodReference i
         // IllegalStateException at the end.
         model.DataReference ref = p0.reference;
         if (ref != null) {
-            String str = ref.dataId;
-            if (str != null) {
-                Long LIntString;
-                LIntString = strings.LongParser.parseOrNull(str);
-                if (LIntString != null) {
+            String rawDataId = ref.dataId;
+            if (rawDataId != null) {
+                Long parsedId;
+                parsedId = strings.LongParser.parseOrNull(rawDataId);
+                if (parsedId != null) {
                     long dataId;
-                    dataId = LIntString.longValue();
+                    dataId = parsedId.longValue();
                     String IDString;
                     IDString = String.valueOf(dataId);
                     if (IDString != null) {
@@ -46,76 +46,76 @@ public final class OrganizationUpdateOperation extends runtime.MethodReference i
                         // Each field is written only when isPresent accepts its raw value. A
                         // skipped field is left out of the update and keeps its stored value.
                         if (model.OrganizationRecord.isPresent(company)) {
-                            String str2;
+                            String value;
                             if (company != null) {
                                 // Only the written value is trimmed. isPresent sees the untrimmed
                                 // string.
                                 CharSequence trimmedCompany = strings.Trimmer.trim(company);
-                                str2 = trimmedCompany.toString();
+                                value = trimmedCompany.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data1", str2);
+                            builder.withValue("data1", value);
                         }
                         if (model.OrganizationRecord.isPresent(title)) {
-                            String str2;
+                            String value;
                             if (title != null) {
                                 CharSequence trimmedTitle = strings.Trimmer.trim(title);
-                                str2 = trimmedTitle.toString();
+                                value = trimmedTitle.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data4", str2);
+                            builder.withValue("data4", value);
                         }
                         if (model.OrganizationRecord.isPresent(department)) {
-                            String str2;
+                            String value;
                             if (department != null) {
                                 CharSequence trimmedDepartment = strings.Trimmer.trim(department);
-                                str2 = trimmedDepartment.toString();
+                                value = trimmedDepartment.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data5", str2);
+                            builder.withValue("data5", value);
                         }
                         if (model.OrganizationRecord.isPresent(jobDescription)) {
-                            String str2;
+                            String value;
                             if (jobDescription != null) {
                                 CharSequence trimmedJobDescription = strings.Trimmer.trim(jobDescription);
-                                str2 = trimmedJobDescription.toString();
+                                value = trimmedJobDescription.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data6", str2);
+                            builder.withValue("data6", value);
                         }
                         if (model.OrganizationRecord.isPresent(symbol)) {
-                            String str2;
+                            String value;
                             if (symbol != null) {
                                 CharSequence trimmedSymbol = strings.Trimmer.trim(symbol);
-                                str2 = trimmedSymbol.toString();
+                                value = trimmedSymbol.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data7", str2);
+                            builder.withValue("data7", value);
                         }
                         if (model.OrganizationRecord.isPresent(phoneticName)) {
-                            String str2;
+                            String value;
                             if (phoneticName != null) {
                                 CharSequence trimmedPhoneticName = strings.Trimmer.trim(phoneticName);
-                                str2 = trimmedPhoneticName.toString();
+                                value = trimmedPhoneticName.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data8", str2);
+                            builder.withValue("data8", value);
                         }
                         if (model.OrganizationRecord.isPresent(officeLocation)) {
-                            String str2;
+                            String value;
                             if (officeLocation != null) {
                                 CharSequence trimmedOfficeLocation = strings.Trimmer.trim(officeLocation);
-                                str2 = trimmedOfficeLocation.toString();
+                                value = trimmedOfficeLocation.toString();
                             } else {
-                                str2 = null;
+                                value = null;
                             }
-                            builder.withValue("data9", str2);
+                            builder.withValue("data9", value);
                         }
                         android.content.ContentProviderOperation operation;
                         operation = builder.build();

@@ -16,7 +16,7 @@ public final class PhoneDeleteOperation extends runtime.MethodReference implemen
         model.PhoneRecord p0 = (model.PhoneRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
         model.DataReference ref = p0.reference;
-        String raw = app.contacts.ContactRows.requireDataId(ref, "phone");
-        return app.contacts.ContactRows.deleteRow(raw);
+        String dataId = app.contacts.ContactRows.requireDataId(ref, "phone");
+        return app.contacts.ContactRows.deleteRow(dataId);
     }
 }

@@ -16,7 +16,7 @@ public final class RelationDeleteOperation extends runtime.MethodReference imple
         model.RelationRecord p0 = (model.RelationRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
         model.DataReference ref = p0.reference;
-        String raw = app.contacts.ContactRows.requireDataId(ref, "relation");
-        return app.contacts.ContactRows.deleteRow(raw);
+        String dataId = app.contacts.ContactRows.requireDataId(ref, "relation");
+        return app.contacts.ContactRows.deleteRow(dataId);
     }
 }

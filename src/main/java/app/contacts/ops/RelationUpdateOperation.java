@@ -21,13 +21,13 @@ public final class RelationUpdateOperation extends runtime.MethodReference imple
         columns.ColumnValues typeColumns = types.RelationTypes.map(typeAndLabel.type, typeAndLabel.label);
         model.DataReference ref = p0.reference;
         if (ref != null) {
-            String str = ref.dataId;
-            if (str != null) {
-                Long LIntString;
-                LIntString = strings.LongParser.parseOrNull(str);
-                if (LIntString != null) {
+            String rawDataId = ref.dataId;
+            if (rawDataId != null) {
+                Long parsedId;
+                parsedId = strings.LongParser.parseOrNull(rawDataId);
+                if (parsedId != null) {
                     long dataId;
-                    dataId = LIntString.longValue();
+                    dataId = parsedId.longValue();
                     String IDString;
                     IDString = String.valueOf(dataId);
                     if (IDString != null) {

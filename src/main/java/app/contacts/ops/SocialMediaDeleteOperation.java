@@ -16,7 +16,7 @@ public final class SocialMediaDeleteOperation extends runtime.MethodReference im
         model.SocialMediaRecord p0 = (model.SocialMediaRecord) obj;
         runtime.NullChecks.checkParameter(p0, "p0");
         model.DataReference ref = p0.reference;
-        String raw = app.contacts.ContactRows.requireDataId(ref, "social media");
-        return app.contacts.ContactRows.deleteRow(raw);
+        String dataId = app.contacts.ContactRows.requireDataId(ref, "social media");
+        return app.contacts.ContactRows.deleteRow(dataId);
     }
 }
