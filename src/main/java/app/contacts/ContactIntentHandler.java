@@ -213,12 +213,9 @@ public final class ContactIntentHandler extends BaseHandler {
                         }
                     }
                     for (EventRecord eventRecord : contact.events) {
-                        Integer year = eventRecord.year;
-                        int day = eventRecord.day;
-                        int month = eventRecord.month;
                         // A known year gives a full date: year 1990, month 3, day 7 gives
                         // "1990-03-07". Without a year the value is "--03-07".
-                        String date = year != null ? String.format("%04d-%02d-%02d", year, month, day) : String.format("--%02d-%02d", month, day);
+                        String date = eventRecord.dateString();
                         Pair<Integer, String> eventType = EventTypes.INSTANCE.resolve(eventRecord.typeAndLabel.type, eventRecord.typeAndLabel.label);
                         int eventTypeCode = eventType.first;
                         String eventLabel = eventType.second;
